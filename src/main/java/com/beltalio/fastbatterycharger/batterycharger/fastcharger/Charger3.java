@@ -1,0 +1,14 @@
+package com.beltalio.fastbatterycharger.batterycharger.fastcharger;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class Charger3 implements DialogInterface.OnClickListener {
+    Charger3(MainActivity mainActivity) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        Toast.makeText(MainActivity.ctx, "To Start the App, You Need to Plugged IN", 0).show();
+    }
+}

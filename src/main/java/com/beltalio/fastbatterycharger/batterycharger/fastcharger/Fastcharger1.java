@@ -1,0 +1,149 @@
+package com.beltalio.fastbatterycharger.batterycharger.fastcharger;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class Fastcharger1 extends BroadcastReceiver {
+    public Fastcharger1(MainActivity mainActivity) {
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        int extra_health = intent.getIntExtra("health", 0);
+        int extra_level = intent.getIntExtra("level", 0);
+        int plugged = intent.getIntExtra("plugged", 0);
+        boolean present = intent.getExtras().getBoolean("present");
+        intent.getIntExtra("scale", 0);
+        intent.getIntExtra("status", 0);
+        intent.getExtras().getString("technology");
+        int temperature = intent.getIntExtra("temperature", 0);
+        int voltage = intent.getIntExtra("voltage", 0);
+        if (plugged == 2 || plugged == 1) {
+            MainActivity.batterPlug = "USB";
+            MainActivity.textViewPowerStatus.setText("PLUGGED IN, charging");
+            MainActivity.tvChargerLevel.setText(extra_level + "%");
+            MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+            MainActivity.mtvVolt.setText(voltage + " mv");
+            MainActivity.textViewBatteryDetails.setText("Good");
+            if (extra_health != 2) {
+                MainActivity.tvChargerLevel.setText(extra_level + "%");
+                MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                MainActivity.mtvVolt.setText(voltage + " mv");
+                MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                if (plugged == 1) {
+                    MainActivity.batterPlug = "Charger";
+                    MainActivity.textViewPowerStatus.setText("PLUGGED IN, charging");
+                }
+            }
+            MainActivity.healthString = "Good";
+            if (!present) {
+                MainActivity.tvChargerLevel.setText(extra_level + "%");
+                MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                MainActivity.mtvVolt.setText(voltage + " mv");
+                MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                return;
+            }
+            if (extra_health == 3) {
+                MainActivity.healthString = "Over heat";
+                if (!present) {
+                    MainActivity.tvChargerLevel.setText(extra_level + "%");
+                    MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                    MainActivity.mtvVolt.setText(voltage + " mv");
+                    MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                    return;
+                }
+            }
+            if (extra_health == 4) {
+                MainActivity.healthString = "battery dead";
+                if (!present) {
+                    MainActivity.tvChargerLevel.setText(extra_level + "%");
+                    MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                    MainActivity.mtvVolt.setText(voltage + " mv");
+                    MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                    return;
+                }
+            }
+            if (extra_health != 7 && !present) {
+                MainActivity.tvChargerLevel.setText(extra_level + "%");
+                MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                MainActivity.mtvVolt.setText(voltage + " mv");
+                MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                return;
+            }
+            if (!present) {
+                MainActivity.tvChargerLevel.setText(extra_level + "%");
+                MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                MainActivity.mtvVolt.setText(voltage + " mv");
+                MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                return;
+            }
+            return;
+        }
+        MainActivity charger = new MainActivity();
+        charger.btEnable();
+        if (charger.wifiCheck) {
+            charger.wifiEnable();
+        }
+        String status = "None";
+        if (charger.mobDataCheck) {
+            charger.turnOnDataConnection(true, MainActivity.instance);
+        }
+        MainActivity.batterPlug = status;
+        MainActivity.textViewPowerStatus.setText("PLUGGED OUT, not charging");
+        MainActivity.mImageBattry.setVisibility(0);
+        MainActivity.mImageInstantBattry.setVisibility(8);
+        if (MainActivity.rocketAnimation.isRunning()) {
+            MainActivity.rocketAnimation.stop();
+        }
+        if (extra_health != 2) {
+            MainActivity.tvChargerLevel.setText(extra_level + "%");
+            MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+            MainActivity.mtvVolt.setText(voltage + " mv");
+            MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+            if (plugged == 1) {
+                MainActivity.batterPlug = "Charger";
+                MainActivity.textViewPowerStatus.setText("PLUGGED IN, charging");
+            }
+        }
+        MainActivity.healthString = "Good";
+        if (!present) {
+            MainActivity.tvChargerLevel.setText(extra_level + "%");
+            MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+            MainActivity.mtvVolt.setText(voltage + " mv");
+            MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+            return;
+        }
+        if (extra_health == 3) {
+            MainActivity.healthString = "Over heat";
+            if (!present) {
+                MainActivity.tvChargerLevel.setText(extra_level + "%");
+                MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                MainActivity.mtvVolt.setText(voltage + " mv");
+                MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                return;
+            }
+        }
+        if (extra_health == 4) {
+            MainActivity.healthString = "battery dead";
+            if (!present) {
+                MainActivity.tvChargerLevel.setText(extra_level + "%");
+                MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+                MainActivity.mtvVolt.setText(voltage + " mv");
+                MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+                return;
+            }
+        }
+        if (extra_health != 7) {
+            MainActivity.tvChargerLevel.setText(extra_level + "%");
+            MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+            MainActivity.mtvVolt.setText(voltage + " mv");
+            MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+        }
+        if (!present) {
+            MainActivity.tvChargerLevel.setText(extra_level + "%");
+            MainActivity.mtvTemp.setText((temperature / 10) + " °C");
+            MainActivity.mtvVolt.setText(voltage + " mv");
+            MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
+        }
+    }
+}
