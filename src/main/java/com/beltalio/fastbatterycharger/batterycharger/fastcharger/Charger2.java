@@ -1,6 +1,8 @@
 package com.beltalio.fastbatterycharger.batterycharger.fastcharger;
 
-class Charger2 {
+import com.google.android.gms.ads.AdListener;
+
+class Charger2 extends AdListener {
     Charger2(MainActivity mainActivity) {
     }
 
