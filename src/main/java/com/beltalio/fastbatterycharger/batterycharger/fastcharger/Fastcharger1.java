@@ -19,7 +19,7 @@ public class Fastcharger1 extends BroadcastReceiver {
         int temperature = intent.getIntExtra("temperature", 0);
         int voltage = intent.getIntExtra("voltage", 0);
         if (plugged == 2 || plugged == 1) {
-            MainActivity.batterPlug = "USB";
+            MainActivity.batterPlug = plugged == 1 ? "Charger" : "USB";
             MainActivity.textViewPowerStatus.setText("PLUGGED IN, charging");
             MainActivity.tvChargerLevel.setText(extra_level + "%");
             MainActivity.mtvTemp.setText((temperature / 10) + " °C");
@@ -63,7 +63,7 @@ public class Fastcharger1 extends BroadcastReceiver {
                     return;
                 }
             }
-            if (extra_health != 7 && !present) {
+            if (extra_health != 7) {
                 MainActivity.tvChargerLevel.setText(extra_level + "%");
                 MainActivity.mtvTemp.setText((temperature / 10) + " °C");
                 MainActivity.mtvVolt.setText(voltage + " mv");

@@ -72,8 +72,10 @@ public class MainActivityTest {
         assertEquals("80%", MainActivity.tvChargerLevel.getText().toString());
         assertEquals("31 °C", MainActivity.mtvTemp.getText().toString());
         assertEquals("4200 mv", MainActivity.mtvVolt.getText().toString());
+        assertEquals("Over heat", MainActivity.textViewBatteryDetails.getText().toString());
+        app.sendBroadcast(battery(1));
+        idleMainLooper();
         assertEquals("Charger", MainActivity.batterPlug);
-        assertEquals("Over heat", MainActivity.healthString);
     }
 
     @Test
