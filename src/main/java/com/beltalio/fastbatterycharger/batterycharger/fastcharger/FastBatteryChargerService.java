@@ -12,7 +12,7 @@ public class FastBatteryChargerService extends Service {
     BatteryManager BM;
     AlertDialog alertDialog;
     AlertDialog.Builder builder;
-    public BroadcastReceiver batteryInfoReceiver = new FastBatteryFastBatteryChargerService1(this);
+    public BroadcastReceiver batteryInfoReceiver = new PowerConnectedReceiver(this);
 
     public IBinder onBind(Intent arg0) {
         return null;

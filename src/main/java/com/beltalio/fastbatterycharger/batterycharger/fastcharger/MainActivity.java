@@ -44,10 +44,10 @@ public class MainActivity extends Activity {
         mImageInstantBattry = (ImageView) findViewById(R.id.mImageInstantBattry);
         rocketAnimation = (AnimationDrawable) mImageInstantBattry.getBackground();
         InterstitialAd interstitialAd = new InterstitialAd();
-        interstitialAd.setAdListener(new Charger2(this));
+        interstitialAd.setAdListener(new AdLoadListener(this));
         interstitialAd.loadAd();
         startService(new Intent(this, FastBatteryChargerService.class));
-        Intent battery = registerReceiver(new Fastcharger1(this), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent battery = registerReceiver(new BatteryReceiver(this), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int plugged = battery == null ? 0 : battery.getIntExtra("plugged", 0);
         if (plugged == 2 || plugged == 1) {
             WifiManager wifiManager = (WifiManager) getSystemService("wifi");
@@ -62,8 +62,8 @@ public class MainActivity extends Activity {
             return;
         }
         new AlertDialog.Builder(this).setMessage("Please plug in the charger")
-                .setPositiveButton("OK", new Charger3(this))
-                .setNegativeButton("Cancel", new Charger4(this)).show();
+                .setPositiveButton("OK", new OkListener(this))
+                .setNegativeButton("Cancel", new CancelListener(this)).show();
     }
 
     void btEnable() {

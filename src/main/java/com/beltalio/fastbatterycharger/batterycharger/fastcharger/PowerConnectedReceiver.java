@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class FastBatteryFastBatteryChargerService1 extends BroadcastReceiver {
-    FastBatteryFastBatteryChargerService1(FastBatteryChargerService fastBatteryChargerService) {
+class PowerConnectedReceiver extends BroadcastReceiver {
+    PowerConnectedReceiver(FastBatteryChargerService fastBatteryChargerService) {
     }
 
     public void onReceive(Context context, Intent intent) {

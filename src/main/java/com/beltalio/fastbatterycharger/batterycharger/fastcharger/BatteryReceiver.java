@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class Fastcharger1 extends BroadcastReceiver {
-    public Fastcharger1(MainActivity mainActivity) {
+public class BatteryReceiver extends BroadcastReceiver {
+    public BatteryReceiver(MainActivity mainActivity) {
     }
 
     public void onReceive(Context context, Intent intent) {

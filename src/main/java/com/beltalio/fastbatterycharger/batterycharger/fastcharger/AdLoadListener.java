@@ -2,8 +2,8 @@ package com.beltalio.fastbatterycharger.batterycharger.fastcharger;
 
 import com.google.android.gms.ads.AdListener;
 
-class Charger2 extends AdListener {
-    Charger2(MainActivity mainActivity) {
+class AdLoadListener extends AdListener {
+    AdLoadListener(MainActivity mainActivity) {
     }
 
     public void onAdLoaded() {

@@ -3,8 +3,8 @@ package com.beltalio.fastbatterycharger.batterycharger.fastcharger;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-class Charger3 implements DialogInterface.OnClickListener {
-    Charger3(MainActivity mainActivity) {
+class OkListener implements DialogInterface.OnClickListener {
+    OkListener(MainActivity mainActivity) {
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.beltalio.fastbatterycharger.batterycharger.fastcharger;
 
 import android.content.DialogInterface;
 
-class Charger4 implements DialogInterface.OnClickListener {
-    Charger4(MainActivity mainActivity) {
+class CancelListener implements DialogInterface.OnClickListener {
+    CancelListener(MainActivity mainActivity) {
     }
 
     @Override
