@@ -84,11 +84,10 @@ public class BatteryReceiver extends BroadcastReceiver {
         if (charger.wifiCheck) {
             charger.wifiEnable();
         }
-        String status = "None";
         if (charger.mobDataCheck) {
             charger.turnOnDataConnection(true, MainActivity.instance);
         }
-        MainActivity.batterPlug = status;
+        MainActivity.batterPlug = "None";
         MainActivity.textViewPowerStatus.setText("PLUGGED OUT, not charging");
         MainActivity.mImageBattry.setVisibility(0);
         MainActivity.mImageInstantBattry.setVisibility(8);
