@@ -3,6 +3,8 @@ package com.beltalio.fastbatterycharger.batterycharger.fastcharger;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
+import android.view.View;
 
 public class BatteryReceiver extends BroadcastReceiver {
     public BatteryReceiver(MainActivity mainActivity) {
@@ -18,19 +20,19 @@ public class BatteryReceiver extends BroadcastReceiver {
         intent.getExtras().getString("technology");
         int temperature = intent.getIntExtra("temperature", 0);
         int voltage = intent.getIntExtra("voltage", 0);
-        if (plugged == 2 || plugged == 1) {
-            MainActivity.batterPlug = plugged == 1 ? "Charger" : "USB";
+        if (plugged == BatteryManager.BATTERY_PLUGGED_USB || plugged == BatteryManager.BATTERY_PLUGGED_AC) {
+            MainActivity.batterPlug = plugged == BatteryManager.BATTERY_PLUGGED_AC ? "Charger" : "USB";
             MainActivity.textViewPowerStatus.setText("PLUGGED IN, charging");
             MainActivity.tvChargerLevel.setText(extra_level + "%");
             MainActivity.mtvTemp.setText((temperature / 10) + " °C");
             MainActivity.mtvVolt.setText(voltage + " mv");
             MainActivity.textViewBatteryDetails.setText("Good");
-            if (extra_health != 2) {
+            if (extra_health != BatteryManager.BATTERY_HEALTH_GOOD) {
                 MainActivity.tvChargerLevel.setText(extra_level + "%");
                 MainActivity.mtvTemp.setText((temperature / 10) + " °C");
                 MainActivity.mtvVolt.setText(voltage + " mv");
                 MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
-                if (plugged == 1) {
+                if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                     MainActivity.batterPlug = "Charger";
                     MainActivity.textViewPowerStatus.setText("PLUGGED IN, charging");
                 }
@@ -43,7 +45,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
                 return;
             }
-            if (extra_health == 3) {
+            if (extra_health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
                 MainActivity.healthString = "Over heat";
                 if (!present) {
                     MainActivity.tvChargerLevel.setText(extra_level + "%");
@@ -53,7 +55,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                     return;
                 }
             }
-            if (extra_health == 4) {
+            if (extra_health == BatteryManager.BATTERY_HEALTH_DEAD) {
                 MainActivity.healthString = "battery dead";
                 if (!present) {
                     MainActivity.tvChargerLevel.setText(extra_level + "%");
@@ -63,7 +65,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                     return;
                 }
             }
-            if (extra_health != 7) {
+            if (extra_health != BatteryManager.BATTERY_HEALTH_COLD) {
                 MainActivity.tvChargerLevel.setText(extra_level + "%");
                 MainActivity.mtvTemp.setText((temperature / 10) + " °C");
                 MainActivity.mtvVolt.setText(voltage + " mv");
@@ -89,17 +91,17 @@ public class BatteryReceiver extends BroadcastReceiver {
         }
         MainActivity.batterPlug = "None";
         MainActivity.textViewPowerStatus.setText("PLUGGED OUT, not charging");
-        MainActivity.mImageBattry.setVisibility(0);
-        MainActivity.mImageInstantBattry.setVisibility(8);
+        MainActivity.mImageBattry.setVisibility(View.VISIBLE);
+        MainActivity.mImageInstantBattry.setVisibility(View.GONE);
         if (MainActivity.rocketAnimation.isRunning()) {
             MainActivity.rocketAnimation.stop();
         }
-        if (extra_health != 2) {
+        if (extra_health != BatteryManager.BATTERY_HEALTH_GOOD) {
             MainActivity.tvChargerLevel.setText(extra_level + "%");
             MainActivity.mtvTemp.setText((temperature / 10) + " °C");
             MainActivity.mtvVolt.setText(voltage + " mv");
             MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
-            if (plugged == 1) {
+            if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                 MainActivity.batterPlug = "Charger";
                 MainActivity.textViewPowerStatus.setText("PLUGGED IN, charging");
             }
@@ -112,7 +114,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             MainActivity.textViewBatteryDetails.setText(MainActivity.healthString);
             return;
         }
-        if (extra_health == 3) {
+        if (extra_health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
             MainActivity.healthString = "Over heat";
             if (!present) {
                 MainActivity.tvChargerLevel.setText(extra_level + "%");
@@ -122,7 +124,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        if (extra_health == 4) {
+        if (extra_health == BatteryManager.BATTERY_HEALTH_DEAD) {
             MainActivity.healthString = "battery dead";
             if (!present) {
                 MainActivity.tvChargerLevel.setText(extra_level + "%");
@@ -132,7 +134,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        if (extra_health != 7) {
+        if (extra_health != BatteryManager.BATTERY_HEALTH_COLD) {
             MainActivity.tvChargerLevel.setText(extra_level + "%");
             MainActivity.mtvTemp.setText((temperature / 10) + " °C");
             MainActivity.mtvVolt.setText(voltage + " mv");

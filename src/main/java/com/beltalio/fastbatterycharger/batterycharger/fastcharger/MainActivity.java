@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -49,15 +51,15 @@ public class MainActivity extends Activity {
         startService(new Intent(this, FastBatteryChargerService.class));
         Intent battery = registerReceiver(new BatteryReceiver(this), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int plugged = battery == null ? 0 : battery.getIntExtra("plugged", 0);
-        if (plugged == 2 || plugged == 1) {
+        if (plugged == BatteryManager.BATTERY_PLUGGED_USB || plugged == BatteryManager.BATTERY_PLUGGED_AC) {
             WifiManager wifiManager = (WifiManager) getSystemService("wifi");
             wifiCheck = wifiManager.isWifiEnabled();
             mobDataCheck = ((TelephonyManager) getSystemService("phone")).isDataEnabled();
             wifiManager.setWifiEnabled(false);
             BluetoothAdapter.getDefaultAdapter().disable();
             turnOnDataConnection(false, this);
-            mImageBattry.setVisibility(8);
-            mImageInstantBattry.setVisibility(0);
+            mImageBattry.setVisibility(View.GONE);
+            mImageInstantBattry.setVisibility(View.VISIBLE);
             rocketAnimation.start();
             return;
         }

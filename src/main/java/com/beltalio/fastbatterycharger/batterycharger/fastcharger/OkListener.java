@@ -9,6 +9,6 @@ class OkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        Toast.makeText(MainActivity.ctx, "To Start the App, You Need to Plugged IN", 0).show();
+        Toast.makeText(MainActivity.ctx, "To Start the App, You Need to Plugged IN", Toast.LENGTH_SHORT).show();
     }
 }
