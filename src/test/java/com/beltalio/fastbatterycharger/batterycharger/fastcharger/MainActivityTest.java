@@ -68,11 +68,11 @@ public class MainActivityTest {
         launchPluggedIn();
         app.sendBroadcast(battery(1).putExtra("health", 3));
         idleMainLooper();
-        assertEquals("PLUGGED IN, charging", MainActivity.textViewPowerStatus.getText().toString());
-        assertEquals("80%", MainActivity.tvChargerLevel.getText().toString());
-        assertEquals("31 °C", MainActivity.mtvTemp.getText().toString());
-        assertEquals("4200 mv", MainActivity.mtvVolt.getText().toString());
-        assertEquals("Over heat", MainActivity.textViewBatteryDetails.getText().toString());
+        assertEquals("PLUGGED IN, charging", MainActivity.textViewPowerStatus.getText());
+        assertEquals("80%", MainActivity.tvChargerLevel.getText());
+        assertEquals("31 °C", MainActivity.mtvTemp.getText());
+        assertEquals("4200 mv", MainActivity.mtvVolt.getText());
+        assertEquals("Over heat", MainActivity.textViewBatteryDetails.getText());
         app.sendBroadcast(battery(1));
         idleMainLooper();
         assertEquals("Charger", MainActivity.batterPlug);
@@ -86,7 +86,7 @@ public class MainActivityTest {
         assertTrue(wifi.isWifiEnabled());
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertTrue(phone.isDataEnabled());
-        assertEquals("PLUGGED OUT, not charging", MainActivity.textViewPowerStatus.getText().toString());
+        assertEquals("PLUGGED OUT, not charging", MainActivity.textViewPowerStatus.getText());
         assertEquals(0, MainActivity.mImageBattry.getVisibility());
         assertEquals(8, MainActivity.mImageInstantBattry.getVisibility());
         assertFalse(MainActivity.rocketAnimation.isRunning());
